@@ -47,6 +47,7 @@ public class PlayerActivity extends AppCompatActivity {
     private ProgressBar spinner;
     private YouTubePlayerView youtubePlayerView;
     private AdView playerAdView;
+    private RecyclerView.OnItemTouchListener videoListTouchListener;
 
     public static void startActivity(Context context, YoutubeVideoModel v) {
         // The caller's context must be GlobalClass, or this cast throws; callers pass the
@@ -131,16 +132,15 @@ public class PlayerActivity extends AppCompatActivity {
         youtubePlayerViewList.setAdapter(videoHalfThumbnailAdapter);
         spinner.setVisibility(View.GONE);
 
-        // Each call adds another touch listener without removing the old ones, so listeners pile
-        // up with every video change.
-        youtubePlayerViewList.addOnItemTouchListener(new RecyclerViewOnClickListener(this, new RecyclerViewOnClickListener.OnItemClickListener() {
+        youtubePlayerViewList.removeOnItemTouchListener(videoListTouchListener);
+        videoListTouchListener = new RecyclerViewOnClickListener(this, new RecyclerViewOnClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         YoutubeVideoModel selectedVideo = youtubeVideoModelArrayList.get(position);
                         setSelectedVideo(selectedVideo);
                     }
-                })
-        );
+                });
+        youtubePlayerViewList.addOnItemTouchListener(videoListTouchListener);
     }
 
     /**
