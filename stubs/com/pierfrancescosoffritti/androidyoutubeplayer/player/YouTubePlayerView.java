@@ -36,7 +36,7 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
     public YouTubePlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         screen = new TextView(context);
-        screen.setBackgroundColor(Color.rgb(0x21, 0x21, 0x21));
+        screen.setBackgroundColor(Color.BLACK);
         screen.setTextColor(Color.WHITE);
         screen.setGravity(Gravity.CENTER);
         addView(screen, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
