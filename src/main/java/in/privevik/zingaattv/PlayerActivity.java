@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 /**
  * Plays one video and lists the app's other videos below it. When a video ends, playback moves to
- * nextVideo.
+ * nextVideo; an app with only one video stops at its end.
  */
 public class PlayerActivity extends AppCompatActivity {
     private static final String TAG = "PlayerActivity";
@@ -213,7 +213,7 @@ public class PlayerActivity extends AppCompatActivity {
 
                     @Override
                     public void onStateChange(@NonNull PlayerConstants.PlayerState state) {
-                        if (state == PlayerConstants.PlayerState.ENDED) {
+                        if (state == PlayerConstants.PlayerState.ENDED && nextVideo != null) {
                             setSelectedVideo(nextVideo);
                         }
                     }

@@ -22,6 +22,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView;
 
 import in.privevik.zingaattv.fragment.App;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -156,6 +157,18 @@ public class PlayerActivityTest {
         PlayerActivity activity = open(3).get();
         player(activity).endVideo();
         assertEquals("vid00000001", playing(activity));
+    }
+
+    @Test
+    public void endOfAnAppsOnlyVideoLeavesItInThePlayer() throws Exception {
+        GlobalClass app = (GlobalClass) RuntimeEnvironment.getApplication();
+        Field appData = GlobalClass.class.getDeclaredField("appData");
+        appData.setAccessible(true);
+        appData.set(app, new App(new App.Videos(app.getAppData().videos().items().subList(0, 1))));
+        PlayerActivity activity = launch().get();
+        player(activity).endVideo();
+        assertEquals("vid00000001", playing(activity));
+        assertEquals(PlayerState.ENDED, player(activity).getPlayerState());
     }
 
     @Test
