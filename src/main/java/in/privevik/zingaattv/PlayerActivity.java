@@ -67,7 +67,7 @@ public class PlayerActivity extends AppCompatActivity {
         youtubePlayerView = findViewById(R.id.youtube_player_view);
         youtubePlayerViewTitle = findViewById(R.id.youtube_player_view_title);
         youtubePlayerViewList = findViewById(R.id.youtube_player_view_list);
-        spinner = (ProgressBar)findViewById(R.id.progressBar);
+        spinner = findViewById(R.id.progressBar);
 
         // The player view follows the activity lifecycle, so it pauses and resumes with the
         // screen.
@@ -104,7 +104,7 @@ public class PlayerActivity extends AppCompatActivity {
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         //ADS CODE
-        this.playerAdView = (AdView)findViewById(R.id.playerAdView);
+        this.playerAdView = findViewById(R.id.playerAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         this.playerAdView.loadAd(adRequest);
     }
@@ -150,24 +150,24 @@ public class PlayerActivity extends AppCompatActivity {
      */
     private ArrayList<YoutubeVideoModel> generateVideoList(YoutubeVideoModel selectedVideo) {
         ArrayList<YoutubeVideoModel> youtubeVideoModelArrayList = new ArrayList<>();
-        ArrayList<YoutubeVideoModel> list1 = new ArrayList<YoutubeVideoModel>();
-        ArrayList<YoutubeVideoModel> list2 = new ArrayList<YoutubeVideoModel>();
+        ArrayList<YoutubeVideoModel> videosAfterSelected = new ArrayList<YoutubeVideoModel>();
+        ArrayList<YoutubeVideoModel> videosBeforeSelected = new ArrayList<YoutubeVideoModel>();
         
-        boolean flag = false;
+        boolean selectedVideoPassed = false;
         boolean nextVideoFound = false;
         for(App.Item item: app.videos().items()) {
             if (item.videoId().equals(selectedVideo.getVideoId())) {
-            	flag = true;
+            	selectedVideoPassed = true;
             	continue;
             }
 
             // Sets nextVideo only when at least one item comes after the selected video.
-            if (flag) {
+            if (selectedVideoPassed) {
                 YoutubeVideoModel video = new YoutubeVideoModel();
                 video.setVideoId(item.videoId());
                 video.setTitle(item.title());
                 video.setDuration(item.duration());
-                list1.add(video);
+                videosAfterSelected.add(video);
                 if (nextVideoFound == false) {
                     nextVideo = video;
                     nextVideoFound = true;
@@ -177,11 +177,11 @@ public class PlayerActivity extends AppCompatActivity {
                 video.setVideoId(item.videoId());
                 video.setTitle(item.title());
                 video.setDuration(item.duration());
-                list2.add(video);
+                videosBeforeSelected.add(video);
             }
         }
-        youtubeVideoModelArrayList.addAll(list1);
-        youtubeVideoModelArrayList.addAll(list2);
+        youtubeVideoModelArrayList.addAll(videosAfterSelected);
+        youtubeVideoModelArrayList.addAll(videosBeforeSelected);
 
         // Last video in the list: wrap around to the start
         if (!nextVideoFound && !youtubeVideoModelArrayList.isEmpty()) {
