@@ -13,28 +13,27 @@ import java.util.ArrayList;
 
 /**
  * Adapter for the list of other videos. filter narrows the shown list by title and keeps the full
- * list in dummyVideoModelArrayList.
+ * list in fullVideoModelArrayList.
  */
 public class VideoHalfThumbnailAdapter extends RecyclerView.Adapter<VideoHalfThumbnailViewHolder> {
     private static final String TAG = "VideoHalfThumbnailAdapter";
 
     private Context context;
     private ArrayList<YoutubeVideoModel> youtubeVideoModelArrayList;
-    private ArrayList<YoutubeVideoModel> dummyVideoModelArrayList;
+    private ArrayList<YoutubeVideoModel> fullVideoModelArrayList;
 
     public VideoHalfThumbnailAdapter(Context context, ArrayList<YoutubeVideoModel> youtubeVideoModelArrayList) {
         this.context = context;
         this.youtubeVideoModelArrayList = youtubeVideoModelArrayList;
         // Both fields point at the caller's list, not a copy, so outside changes show in both.
-        this.dummyVideoModelArrayList = youtubeVideoModelArrayList;
+        this.fullVideoModelArrayList = youtubeVideoModelArrayList;
     }
 
     @Override
     public VideoHalfThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(R.layout.video_half_thumbnail_layout, parent, false);
-        VideoHalfThumbnailViewHolder videoHalfThumbnailViewHolder = new VideoHalfThumbnailViewHolder(v);
-        return videoHalfThumbnailViewHolder;
+        return new VideoHalfThumbnailViewHolder(v);
     }
 
     @Override
@@ -73,9 +72,9 @@ public class VideoHalfThumbnailAdapter extends RecyclerView.Adapter<VideoHalfThu
         charText = charText.toLowerCase();
         if (charText.length() == 0) {
             // This shares the full list itself, not a copy.
-            filterVideoModelArrayList = this.dummyVideoModelArrayList;
+            filterVideoModelArrayList = this.fullVideoModelArrayList;
         } else {
-            for (YoutubeVideoModel item: this.dummyVideoModelArrayList) {
+            for (YoutubeVideoModel item: this.fullVideoModelArrayList) {
                 if (item.getTitle().toLowerCase().contains(charText)) {
                     filterVideoModelArrayList.add(item);
                 }
